@@ -557,6 +557,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 	protected void onStart()
 	{
 		registerReceiver(broadcastReceiver, new IntentFilter("my.valtevik.logbook"));
+		startService(new Intent(this, LogBookService.class));
 		super.onStart();
 	}
 
@@ -564,6 +565,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 	protected void onStop()
 	{
 		unregisterReceiver(broadcastReceiver);
+		stopService(new Intent(this, LogBookService.class));
 		super.onStop();
 	}
 }
