@@ -1,0 +1,79 @@
+package my.valtevik.logbook;
+
+import static my.valtevik.logbook.Screens.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import my.valtevik.constant.Constant;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickerTest {
+
+	private static void step(Dialog dialog, int picker, int button, int times) {
+		View p = dialog.findViewById(picker);
+		for (int i = 0; i < times; i++) {
+			p.findViewById(button).performClick();
+		}
+	}
+
+	/** Sets the km picker shown last to 1, 2, 3, 4, ".", 5 and presses Set. */
+	private static void pickKm() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		int[] digits = { R.id.num_picker, R.id.num_picker2, R.id.num_picker4, R.id.num_picker5, R.id.num_picker6 };
+		for (int i = 0; i < digits.length; i++) {
+			step(dialog, digits[i], R.id.increment, i + 1);
+		}
+		confirm();
+	}
+
+	@Test
+	public void odometerPickerJoinsSixDigitsAndWraps() throws Exception {
+		Activity form = open(LogBookAddUser.class, 1);
+		click(form, R.id.user_odometer);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		step(dialog, R.id.num_picker, R.id.decrement, 1);
+		step(dialog, R.id.num_picker2, R.id.increment, 11);
+		step(dialog, R.id.num_picker6, R.id.increment, 7);
+		step(dialog, R.id.num_picker6, R.id.decrement, 2);
+		confirm();
+		assertEquals("910005.0", text(form, R.id.user_odometer));
+	}
+
+	@Test
+	public void kmPickerGivesTheDecimalDistanceAndKeepsGpsUpdates() throws Exception {
+		ActivityController<LogBookBusiness> trip = Robolectric.buildActivity(LogBookBusiness.class,
+				forVehicle(LogBookBusiness.class, 1)).setup();
+		click(trip.get(), R.id.rec_km_travelled);
+		pickKm();
+		assertEquals("1234.5", text(trip.get(), R.id.rec_km_travelled));
+
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("my.valtevik.logbook")
+				.putExtra("distanceResults", "2.50").putExtra("speed", "30.0"));
+		idle();
+		assertEquals("2.50", text(trip.get(), R.id.rec_km_travelled));
+		trip.pause().stop();
+	}
+
+	@Test
+	public void kmPickerOnASavedTripMovesTheOdometer() throws Exception {
+		Intent stop = new Intent(RuntimeEnvironment.getApplication(), LogbookTravel.class)
+				.putExtra(Constant.TKM, "30").putExtra(Constant.ODOMETER, "1230");
+		Activity travel = LaunchApp.start(stop);
+		click(travel, R.id.travel_tr_km);
+		pickKm();
+		assertEquals("1234.5", text(travel, R.id.travel_tr_km));
+		assertEquals("2435.0", text(travel, R.id.travel_odometer));
+	}
+}
