@@ -344,11 +344,11 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 				String type = travelType;
 				long uid = userID;
 				long vid = vID;
-				travel = null;
 
 				// Only one trip may run at a time. flag stays false from Start until Stop.
 				if (flag)
 				{
+					travel = null;
 					// Placeholder texts count as unset: "* User", "PURPOSE/COMMENT" and "set
 					// date". End date, end time and distance may still be empty here.
 					if ((uname.length() != 0)

@@ -99,6 +99,8 @@ public class TripTest {
 		type(trip, R.id.rec_purpose, "Client visit");
 		click(trip, R.id.rec_start);
 		assertEquals("Started", ShadowToast.getTextOfLatestToast());
+		click(trip, R.id.rec_start);
+		assertEquals("Please stop current travel", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, db.getAllTravel(vid).size());
 
 		Robolectric.buildService(LogBookService.class).create();
