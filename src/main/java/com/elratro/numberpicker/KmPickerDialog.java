@@ -76,8 +76,13 @@ public class KmPickerDialog extends AlertDialog implements DialogInterface.OnCli
 		    	
 		    	// Digits are joined in on-screen order, with the text field's content placed
 		    	// before the last picker. Values 1, 2, 3, 4, ".", 5 give "1234.5", which becomes
-		    	// 1234.5.
-		    	setOdometer(b.toString());
+		    	// 1234.5. A text that does not parse, for example after the separator field has
+		    	// been edited, is not reported.
+		    	try {
+		    		setOdometer(b.toString());
+		    	} catch (NumberFormatException e) {
+		    		return;
+		    	}
 	    	
 			mListener.onNumberset(getOdometer());
 			System.out.println(b.toString());;

@@ -277,13 +277,14 @@ public class LogBookAddVehicleActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		datasource.open();
+		// onPause clears editBit, so edit mode is read again from the intent.
+		editBit = getIntent().getLongExtra(Constant.EDITVEHICLE, 0);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		// Resetting editBit here means that after any pause the save button takes the add path. It
-		// only returns to edit mode if initializedUI reads the extra again.
+		// onResume restores editBit from the intent.
 		editBit = 0;
 		datasource.close();
 		super.onPause();

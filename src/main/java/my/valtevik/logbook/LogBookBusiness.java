@@ -249,12 +249,11 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 
 			case R.id.rec_km_travelled:
 
-				// The receiver is unregistered and the service stopped while the distance is
-				// entered by hand. Both are restored before this case ends, because onStop
-				// unregisters the receiver again, and unregistering one that is not registered
-				// throws.
+				// Tracking goes on while the dialog is open. A distance set by hand stops the
+				// service, so no later broadcast replaces it. The receiver is registered again
+				// before this case ends, because onStop unregisters it again, and unregistering
+				// one that is not registered throws.
 				unregisterReceiver(broadcastReceiver);
-				stopService(new Intent(this, LogBookService.class));
 
 				KmPickerDialog kmdilog = new KmPickerDialog(this, 0, 0);
 				kmdilog.setOnNumberSetListener(new KmPickerDialog.OnNumberSetListener()
@@ -262,6 +261,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onNumberset(double numbers)
 					{
+						stopService(new Intent(LogBookBusiness.this, LogBookService.class));
 						rec_travelled.setText(String.valueOf(numbers));
 					}
 				});
@@ -422,6 +422,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 					Toast.makeText(this, "Stopped", Toast.LENGTH_SHORT).show();
 					rec_busienss.setChecked(false);
 					rec_private.setChecked(false);
+					travelType = "";
 					rec_purpose.setText("PURPOSE/COMMENT");
 					rec_speed.setKeepScreenOn(false);
 				} else

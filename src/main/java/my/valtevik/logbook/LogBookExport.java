@@ -105,7 +105,8 @@ public class LogBookExport extends BaseActivity implements View.OnClickListener
 		items = null;
 		File[] f = Environment.getExternalStorageDirectory().listFiles();
 		ArrayList<String> l = new ArrayList<String>();
-		for (int i = 0; i < f.length; i++)
+		// listFiles gives null when external storage cannot be read; the list is then empty.
+		for (int i = 0; f != null && i < f.length; i++)
 			if (f[i].getName().endsWith(".pdf")) l.add(f[i].getName());
 
 		// items is a field, so the click listener indexes the same array the dialog shows.

@@ -78,7 +78,7 @@ public class LogBookHistory extends BaseActivity implements AdapterView.OnItemCl
 			long id) {
 		final int selectItem=position;
 		buildDialog(selectItem);
-		return false;
+		return true;
 	}
 	
 	private void buildDialog(final int selectItem){

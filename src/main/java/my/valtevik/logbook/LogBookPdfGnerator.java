@@ -58,6 +58,7 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 			long id=getIntent().getLongExtra(Constant.VID, 0);
 			PdfCreator create=new PdfCreator();
 			create.generateAlltravelPdf(fil,pname,cre,this,id); 
+			Toast.makeText(this, userNmae.getText().toString()+"has Created in Myfiles", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -135,10 +136,9 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 			});
 			break;
 		case R.id.pdf_text_button:
-			// The toast below shows on every press of this button. The name is joined to the
-			// message with no space between them.
+			// updateUI shows a toast once the file is made. The name is joined to the message
+			// with no space between them.
 			updateUIThread();
-			Toast.makeText(this, userNmae.getText().toString()+"has Created in Myfiles", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -64,7 +64,7 @@ public class LogBookSingleTravelPdf extends BaseActivity implements View.OnClick
 		
 		
 		// Each value is read only if its extra is present. A missing one stays null until the
-		// first pause.
+		// screen is destroyed.
 		if(getIntent().hasExtra(Constant.PDFODOMETER)){
 			odometer=getIntent().getExtras().getString(Constant.PDFODOMETER);
 		}if(getIntent().hasExtra(Constant.PDFSTARTDATE)){
@@ -102,8 +102,13 @@ public class LogBookSingleTravelPdf extends BaseActivity implements View.OnClick
 	@Override
 	protected void onPause() {
 		datasource.close();
-		// The trip values and the user name are reset to empty strings on every pause and are
-		// loaded again only in initializedUI.
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The trip values and the user name are loaded only in initializedUI, so they are kept
+		// over a pause and reset to empty strings only when the screen is destroyed.
 		odometer="";
 		username="";
 		startdate="";
@@ -111,7 +116,7 @@ public class LogBookSingleTravelPdf extends BaseActivity implements View.OnClick
 		tkm="";
 		purpose="";
 		type="";
-		super.onPause();
+		super.onDestroy();
 	}
 
 	@Override

@@ -11,16 +11,23 @@ import my.valtevik.core.BaseActivity;
 
 /**
  * Shows the splash layout for delay milliseconds, then opens LogBookActivity and closes itself.
+ * Leaving the splash before then cancels the start.
  */
 public class LogBookSplashActivity extends BaseActivity{
 	
 	private long delay=3000;
+	private Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
 	    // The task runs on the Timer's own thread, not the UI thread.
 	    TimerTask delaytime = new TimerTask() {
 	        @Override
@@ -30,8 +37,16 @@ public class LogBookSplashActivity extends BaseActivity{
 	            startActivity(mainIntent);
 	        }
 	    };
-	    Timer timer = new Timer();
+	    timer = new Timer();
 	    timer.schedule(delaytime, delay); 
+	}
+
+	@Override
+	protected void onStop() {
+		// Leaving the splash cancels the pending start and ends the Timer's thread; onStart
+		// schedules it again when the splash is shown again.
+		timer.cancel();
+		super.onStop();
 	}
 
 	@Override

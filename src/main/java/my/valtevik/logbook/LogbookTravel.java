@@ -323,13 +323,14 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 	protected void onResume() {
 		// This is paired with the close in onPause.
 		datasource.open();
+		// onPause clears editBit, so edit mode is read again from the intent.
+		editBit = getIntent().getLongExtra(Constant.TRAVELEDITBIT, 0);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		// Once paused, editBit stays 0 unless setEditField runs again, so Save then takes the
-		// new-record branch and the edit-only fields stop opening pickers.
+		// onResume restores editBit from the intent.
 		this.editBit = 0;
 		datasource.close();
 		super.onPause();

@@ -36,8 +36,14 @@ public class MainScreenTest {
 	public void splashOpensTheVehicleList() throws Exception {
 		db().createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7");
 		Context app = RuntimeEnvironment.getApplication();
-		Activity splash = LaunchApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		assertTrue(splash instanceof LogBookSplashActivity);
+		ActivityController<?> launch = Robolectric.buildActivity(LogBookSplashActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		Activity splash = launch.get();
+		launch.pause().stop();
+		Thread.sleep(3300);
+		idle();
+		assertNull("left during the splash", shadowOf(splash).getNextStartedActivity());
+		launch.restart().resume();
 		Thread.sleep(3300);
 		idle();
 		Activity main = follow(splash);
@@ -79,10 +85,13 @@ public class MainScreenTest {
 		ActivityController<LogBookActivity> main = Robolectric.buildActivity(LogBookActivity.class).setup();
 		longPress(main.get(), R.id.vehicle_list, 0);
 		choose(0);
-		Activity form = follow(main.get());
+		ActivityController<?> edit = Robolectric.buildActivity(LogBookAddVehicleActivity.class,
+				shadowOf(main.get()).getNextStartedActivity()).setup();
+		Activity form = edit.get();
 		assertEquals("AB123", text(form, R.id.reg_no));
 		assertEquals("1.6 L", text(form, R.id.eng_capacity));
 		type(form, R.id.model, "Auris");
+		edit.pause().resume();
 		click(form, R.id.add_vehicle);
 		assertTrue(form.isFinishing());
 

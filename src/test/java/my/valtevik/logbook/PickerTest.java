@@ -2,11 +2,13 @@ package my.valtevik.logbook;
 
 import static my.valtevik.logbook.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import my.valtevik.constant.Constant;
+import my.valtevik.service.LogBookService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
@@ -52,17 +56,15 @@ public class PickerTest {
 	}
 
 	@Test
-	public void kmPickerGivesTheDecimalDistanceAndKeepsGpsUpdates() throws Exception {
+	public void kmPickerGivesTheDecimalDistanceAndEndsGpsTracking() throws Exception {
 		ActivityController<LogBookBusiness> trip = Robolectric.buildActivity(LogBookBusiness.class,
 				forVehicle(LogBookBusiness.class, 1)).setup();
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		click(trip.get(), R.id.rec_km_travelled);
+		assertNull("tracking goes on while the dialog is open", app.getNextStoppedService());
 		pickKm();
 		assertEquals("1234.5", text(trip.get(), R.id.rec_km_travelled));
-
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("my.valtevik.logbook")
-				.putExtra("distanceResults", "2.50").putExtra("speed", "30.0"));
-		idle();
-		assertEquals("2.50", text(trip.get(), R.id.rec_km_travelled));
+		assertEquals(LogBookService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
 		trip.pause().stop();
 	}
 
@@ -75,5 +77,11 @@ public class PickerTest {
 		pickKm();
 		assertEquals("1234.5", text(travel, R.id.travel_tr_km));
 		assertEquals("2435.0", text(travel, R.id.travel_odometer));
+
+		click(travel, R.id.travel_tr_km);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.num_picker3).findViewById(R.id.timepicker_input)).setText(",");
+		confirm();
+		assertEquals("1234.5", text(travel, R.id.travel_tr_km));
 	}
 }

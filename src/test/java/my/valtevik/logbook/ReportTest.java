@@ -16,7 +16,9 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,7 +77,10 @@ public class ReportTest {
 		Activity history = open(LogBookHistory.class, vid);
 		longPress(history, R.id.history_list, 1);
 		choose(2);
-		Activity form = follow(history);
+		ActivityController<?> screen = Robolectric.buildActivity(LogBookSingleTravelPdf.class,
+				shadowOf(history).getNextStartedActivity()).setup();
+		Activity form = screen.get();
+		screen.pause().resume();
 		click(form, R.id.pdfonetravel_add);
 		assertFalse(form.isFinishing());
 		type(form, R.id.pdfonetravel_filename, "trip");
@@ -93,11 +98,17 @@ public class ReportTest {
 	@Test
 	public void viewListsAndOpensStoredPdfs() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
-		new FileOutputStream(new File(root, "a.pdf")).close();
-		new FileOutputStream(new File(root, "notes.txt")).close();
 		Activity export = open(LogBookExport.class, vid);
+		assertTrue("no storage", root.delete());
 		click(export, R.id.export_view);
 		ListView items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+		assertEquals(0, items.getAdapter().getCount());
+
+		root.mkdirs();
+		new FileOutputStream(new File(root, "a.pdf")).close();
+		new FileOutputStream(new File(root, "notes.txt")).close();
+		click(export, R.id.export_view);
+		items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
 		assertEquals(1, items.getAdapter().getCount());
 		choose(0);
 
