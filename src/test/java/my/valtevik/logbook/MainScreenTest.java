@@ -85,13 +85,10 @@ public class MainScreenTest {
 		ActivityController<LogBookActivity> main = Robolectric.buildActivity(LogBookActivity.class).setup();
 		longPress(main.get(), R.id.vehicle_list, 0);
 		choose(0);
-		ActivityController<?> edit = Robolectric.buildActivity(LogBookAddVehicleActivity.class,
-				shadowOf(main.get()).getNextStartedActivity()).setup();
-		Activity form = edit.get();
+		Activity form = followThroughAPause(main.get());
 		assertEquals("AB123", text(form, R.id.reg_no));
 		assertEquals("1.6 L", text(form, R.id.eng_capacity));
 		type(form, R.id.model, "Auris");
-		edit.pause().resume();
 		click(form, R.id.add_vehicle);
 		assertTrue(form.isFinishing());
 

@@ -16,9 +16,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,10 +75,7 @@ public class ReportTest {
 		Activity history = open(LogBookHistory.class, vid);
 		longPress(history, R.id.history_list, 1);
 		choose(2);
-		ActivityController<?> screen = Robolectric.buildActivity(LogBookSingleTravelPdf.class,
-				shadowOf(history).getNextStartedActivity()).setup();
-		Activity form = screen.get();
-		screen.pause().resume();
+		Activity form = followThroughAPause(history);
 		click(form, R.id.pdfonetravel_add);
 		assertFalse(form.isFinishing());
 		type(form, R.id.pdfonetravel_filename, "trip");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,13 @@ final class Screens {
 	/** Opens the screen that the given one started last. */
 	static Activity follow(Activity from) throws Exception {
 		return LaunchApp.start(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Like follow, and the opened screen is paused and resumed once, as when the user briefly leaves the app. */
+	static Activity followThroughAPause(Activity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+				.asSubclass(Activity.class), next).setup().pause().resume().get();
 	}
 
 	static void idle() {

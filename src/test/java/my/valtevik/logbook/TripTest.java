@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,13 +162,10 @@ public class TripTest {
 
 		longPress(history, R.id.history_list, 0);
 		choose(1);
-		ActivityController<?> screen = Robolectric.buildActivity(LogbookTravel.class,
-				shadowOf(history).getNextStartedActivity()).setup();
-		Activity edit = screen.get();
+		Activity edit = followThroughAPause(history);
 		assertEquals("Ann", text(edit, R.id.travel_username));
 		assertEquals("9:0", text(edit, R.id.travel_end_time));
 		type(edit, R.id.travel_purpose, "Gym");
-		screen.pause().resume();
 		click(edit, R.id.travel_save);
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 		Travel saved = db.getAllTravel(vid).get(0);
