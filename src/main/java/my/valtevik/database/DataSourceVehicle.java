@@ -22,7 +22,7 @@ public class DataSourceVehicle {
 	private SQLiteDatabase database;
 	private DataBaseHelper dbHelper;
 	/**
-	 * Order must match the indexes read in cursorToComment (0 id to 6 vno).
+	 * Order must match the indexes read in cursorToVehicle (0 id to 6 vno).
 	 */
 	private String[] vehicleColumns = { DataBaseHelper.COLUMN_ID,
 			DataBaseHelper.COLUMN_MODEL,
@@ -33,7 +33,7 @@ public class DataSourceVehicle {
 			DataBaseHelper.COLUMN_VNO };
 
 	/**
-	 * Order must match the indexes read in cursorToComment2 (0 id to 4 vehicle id).
+	 * Order must match the indexes read in cursorToUser (0 id to 4 vehicle id).
 	 */
 	private String[] userColumns = { DataBaseHelper.USER_ID,
 			DataBaseHelper.USER_NAME, 
@@ -42,7 +42,7 @@ public class DataSourceVehicle {
 			DataBaseHelper.USER_VID };
 	
 	/**
-	 * Type comes before km here, unlike the table. cursorToComment3 reads type at 6 and km at 7,
+	 * Type comes before km here, unlike the table. cursorToTravel reads type at 6 and km at 7,
 	 * so change both together.
 	 */
 	private String[] travelColumns = { DataBaseHelper.TRAVEL_ID,
@@ -71,7 +71,7 @@ public class DataSourceVehicle {
 	 * for example when a value is null for a not null column. The query then finds no row, and
 	 * reading the empty cursor throws.
 	 */
-	public Vehicle createComment(String model, String make, String year,String engcap,String regno,String vno) {
+	public Vehicle createVehicle(String model, String make, String year,String engcap,String regno,String vno) {
 		ContentValues values = new ContentValues();
 		values.put(DataBaseHelper.COLUMN_MODEL, model);
 		values.put(DataBaseHelper.COLUMN_MAKE,make);
@@ -85,13 +85,13 @@ public class DataSourceVehicle {
 				vehicleColumns, DataBaseHelper.COLUMN_ID + " = " + insertId,
 				null, null, null, null);
 		cursor.moveToFirst();
-		Vehicle newComment = cursorToComment(cursor);
+		Vehicle newVehicle = cursorToVehicle(cursor);
 		cursor.close();
-		return newComment;
+		return newVehicle;
 	}
 	
 	/**
-	 * vid is stored as the owning vehicle id. Failure behaves as in createComment.
+	 * vid is stored as the owning vehicle id. Failure behaves as in createVehicle.
 	 */
 	public User createUser(String uname, String uodometer,String ufyear,long vid) {
 		ContentValues values = new ContentValues();
@@ -106,9 +106,9 @@ public class DataSourceVehicle {
 				userColumns, DataBaseHelper.USER_ID + " = " + insertId,
 				null, null, null, null);
 		cursor.moveToFirst();
-		User newComment = cursorToComment2(cursor);
+		User newUser = cursorToUser(cursor);
 		cursor.close();
-		return newComment;
+		return newUser;
 	}
 	
 	/**
@@ -132,16 +132,16 @@ public class DataSourceVehicle {
 				travelColumns, DataBaseHelper.TRAVEL_ID + " = " + insertId,
 				null, null, null, null);
 		cursor.moveToFirst();
-		Travel newComment = cursorToComment3(cursor);
+		Travel newTravel = cursorToTravel(cursor);
 		cursor.close();
-		return newComment;
+		return newTravel;
 	}
 
 	/**
 	 * Removes the vehicle together with every user and travel row carrying its id.
 	 */
-	public void deleteComment(Vehicle comment) {
-		long id = comment.getId();
+	public void deleteVehicle(Vehicle vehicle) {
+		long id = vehicle.getId();
 		System.out.println("Comment deleted with id: " + id);
 		database.delete(DataBaseHelper.TABLE_VEHICLE, DataBaseHelper.COLUMN_ID
 				+ " = " + id, null);
@@ -154,15 +154,15 @@ public class DataSourceVehicle {
 	/**
 	 * Travel rows holding this user id are kept.
 	 */
-	public void deleteUser(User comment) {
-		long id = comment.getUserID();
+	public void deleteUser(User user) {
+		long id = user.getUserID();
 		System.out.println("Comment deleted with id: " + id);
 		database.delete(DataBaseHelper.TABLE_USER, DataBaseHelper.USER_ID
 				+ " = " + id, null);
 	}
 	
-	public void deleteTravel(Travel comment) {
-		long id = comment.getID();
+	public void deleteTravel(Travel travel) {
+		long id = travel.getID();
 		System.out.println("Comment deleted with id: " + id);
 		database.delete(DataBaseHelper.TABLE_TRAVEL, DataBaseHelper.TRAVEL_ID
 				+ " = " + id, null);
@@ -171,21 +171,21 @@ public class DataSourceVehicle {
 	/**
 	 * An empty table gives an empty list: moveToFirst fails and isAfterLast is already true.
 	 */
-	public List<Vehicle> getAllComments() {
-		List<Vehicle> comments = new ArrayList<Vehicle>();
+	public List<Vehicle> getAllVehicles() {
+		List<Vehicle> vehicles = new ArrayList<Vehicle>();
 
 		Cursor cursor = database.query(DataBaseHelper.TABLE_VEHICLE,
 				vehicleColumns, null, null, null, null, null);
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			Vehicle comment = cursorToComment(cursor);
-			comments.add(comment);
+			Vehicle vehicle = cursorToVehicle(cursor);
+			vehicles.add(vehicle);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
-		return comments;
+		return vehicles;
 	}	
 	
 	/**
@@ -193,7 +193,7 @@ public class DataSourceVehicle {
 	 * unknown.
 	 */
 	public List<Vehicle> getVehicle(long vid) {
-		List<Vehicle> comments = new ArrayList<Vehicle>();
+		List<Vehicle> vehicles = new ArrayList<Vehicle>();
 
 		Cursor cursor = database.query(DataBaseHelper.TABLE_VEHICLE,
 				vehicleColumns,  DataBaseHelper.COLUMN_ID + " = " + vid, 
@@ -201,13 +201,13 @@ public class DataSourceVehicle {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			Vehicle comment = cursorToComment(cursor);
-			comments.add(comment);
+			Vehicle vehicle = cursorToVehicle(cursor);
+			vehicles.add(vehicle);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
-		return comments;
+		return vehicles;
 	}
 	
 	
@@ -215,20 +215,20 @@ public class DataSourceVehicle {
 	 * Only users whose vehicle id equals vid; empty when none match.
 	 */
 	public List<User> getAllUser(long vid) {
-		List<User> comments = new ArrayList<User>();
+		List<User> users = new ArrayList<User>();
 
 		Cursor cursor = database.query(DataBaseHelper.TABLE_USER,
 				userColumns,DataBaseHelper.USER_VID +" = "+vid, null, null, null, null);
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			User comment = cursorToComment2(cursor);
-			comments.add(comment);
+			User user = cursorToUser(cursor);
+			users.add(user);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
-		return comments;
+		return users;
 	}
 	
 /**
@@ -236,19 +236,19 @@ public class DataSourceVehicle {
  */
 public List<Travel> getAllTravel(long vid) {
 		
-		List<Travel> comments = new ArrayList<Travel>();
+		List<Travel> travels = new ArrayList<Travel>();
 		Cursor cursor = database.query(DataBaseHelper.TABLE_TRAVEL,
 				travelColumns,DataBaseHelper.TRAVEL_VID +" = "+vid, null, null, null, null);
 		
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			Travel comment = cursorToComment3(cursor);
-			comments.add(comment);
+			Travel travel = cursorToTravel(cursor);
+			travels.add(travel);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
-		return comments;
+		return travels;
 	}
 
 	/**
@@ -256,17 +256,17 @@ public List<Travel> getAllTravel(long vid) {
 	 */
 	public User getUser( long uid) {
 		
-		User comment=null;
+		User user=null;
 		Cursor cursor = database.query(DataBaseHelper.TABLE_USER,
 				userColumns,DataBaseHelper.USER_ID +" = "+uid, null, null, null, null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			comment = cursorToComment2(cursor);
+			user = cursorToUser(cursor);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
 		cursor.close();
-		return comment;
+		return user;
 	}
 	
 	/**
@@ -316,27 +316,27 @@ public List<Travel> getAllTravel(long vid) {
 	/**
 	 * Reads by position, so it depends on the order of vehicleColumns.
 	 */
-	private Vehicle cursorToComment(Cursor cursor) {
-		Vehicle comment = new Vehicle();
-		comment.setId(cursor.getLong(0));
-		comment.setVModel(cursor.getString(1));
-		comment.setVMake(cursor.getString(2));
-		comment.setVYear(cursor.getString(3));
-		comment.setVEngCapacity(cursor.getString(4));
-		comment.setRegNo(cursor.getString(5));
-		comment.setVNo(cursor.getString(6));
-		return comment;
+	private Vehicle cursorToVehicle(Cursor cursor) {
+		Vehicle vehicle = new Vehicle();
+		vehicle.setId(cursor.getLong(0));
+		vehicle.setVModel(cursor.getString(1));
+		vehicle.setVMake(cursor.getString(2));
+		vehicle.setVYear(cursor.getString(3));
+		vehicle.setVEngCapacity(cursor.getString(4));
+		vehicle.setRegNo(cursor.getString(5));
+		vehicle.setVNo(cursor.getString(6));
+		return vehicle;
 	} 
 	
-	private User cursorToComment2(Cursor cursor) {
-		User comment = new User();
-		comment.setUserID(cursor.getLong(0));
-		comment.setUserName(cursor.getString(1));
-		comment.setUserOdometer(cursor.getString(2));
-		comment.setUserFinacialYear(cursor.getString(3));
-		comment.setvId(cursor.getLong(4));
+	private User cursorToUser(Cursor cursor) {
+		User user = new User();
+		user.setUserID(cursor.getLong(0));
+		user.setUserName(cursor.getString(1));
+		user.setUserOdometer(cursor.getString(2));
+		user.setUserFinacialYear(cursor.getString(3));
+		user.setvId(cursor.getLong(4));
 		
-		return comment;
+		return user;
 	}
  
 	
@@ -344,19 +344,19 @@ public List<Travel> getAllTravel(long vid) {
 	/**
 	 * Reads by position in travelColumns order, so index 6 is type and 7 is km.
 	 */
-	private Travel cursorToComment3(Cursor cursor) {
-		Travel comment = new Travel();
-		comment.setID(cursor.getLong(0));
-		comment.setUID(cursor.getLong(1));
-		comment.setVID(cursor.getLong(2));
-		comment.setStartOdometer(cursor.getString(3));
-		comment.setStartDate(cursor.getString(4));
-		comment.setStopDate(cursor.getString(5));
-		comment.setType(cursor.getString(6));
-		comment.setTravelKM(cursor.getString(7));
-		comment.setPurpose(cursor.getString(8));
+	private Travel cursorToTravel(Cursor cursor) {
+		Travel travel = new Travel();
+		travel.setID(cursor.getLong(0));
+		travel.setUID(cursor.getLong(1));
+		travel.setVID(cursor.getLong(2));
+		travel.setStartOdometer(cursor.getString(3));
+		travel.setStartDate(cursor.getString(4));
+		travel.setStopDate(cursor.getString(5));
+		travel.setType(cursor.getString(6));
+		travel.setTravelKM(cursor.getString(7));
+		travel.setPurpose(cursor.getString(8));
 		
-		return comment;
+		return travel;
 	}
 
 }

@@ -51,7 +51,7 @@ public class LogBookActivity extends BaseActivity implements AdapterView.OnItemC
 	protected void onResume() {
 		// Reloaded on every resume, so a vehicle added or edited shows on return.
 		datasource.open();
-		list=datasource.getAllComments();
+		list=datasource.getAllVehicles();
 		adapter=new LogBookVehicleListAdapter(this, R.layout.vehicle_table, list);
 		list_view.setAdapter(adapter);
 		super.onResume();
@@ -115,7 +115,7 @@ public class LogBookActivity extends BaseActivity implements AdapterView.OnItemC
 					startActivity(intent);
 				}
 				if(item==1){
-					datasource.deleteComment(v);
+					datasource.deleteVehicle(v);
 					adapter.remove(v);
 				}
 			}

@@ -302,7 +302,7 @@ public class LogBookAddVehicleActivity extends BaseActivity implements
 							public void onClick(DialogInterface dialog, int id) {
 								// A new record is stored from the six values captured when the
 								// dialog was built. The screen closes afterwards.
-								datasource.createComment(model, make, year,
+								datasource.createVehicle(model, make, year,
 										engCapacity, regNo, vno);
 
 								finish();

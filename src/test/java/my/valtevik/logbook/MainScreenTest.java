@@ -34,7 +34,7 @@ public class MainScreenTest {
 
 	@Test
 	public void splashOpensTheVehicleList() throws Exception {
-		db().createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7");
+		db().createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7");
 		Context app = RuntimeEnvironment.getApplication();
 		ActivityController<?> launch = Robolectric.buildActivity(LogBookSplashActivity.class,
 				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
@@ -74,14 +74,14 @@ public class MainScreenTest {
 
 		main.pause().resume();
 		assertEquals("1:Corolla", firstRow(main.get()));
-		Vehicle v = db().getAllComments().get(0);
+		Vehicle v = db().getAllVehicles().get(0);
 		assertEquals("2049|1.6 L|AB123|Toyota|7", v.getVYear() + "|" + v.getVEngCapacity() + "|"
 				+ v.getRegNo() + "|" + v.getVMake() + "|" + v.getVNo());
 	}
 
 	@Test
 	public void editVehicleFromALongPress() throws Exception {
-		db().createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7");
+		db().createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7");
 		ActivityController<LogBookActivity> main = Robolectric.buildActivity(LogBookActivity.class).setup();
 		longPress(main.get(), R.id.vehicle_list, 0);
 		choose(0);
@@ -94,14 +94,14 @@ public class MainScreenTest {
 
 		main.pause().resume();
 		assertEquals("1:Auris", firstRow(main.get()));
-		assertEquals("Toyota", db().getAllComments().get(0).getVMake());
+		assertEquals("Toyota", db().getAllVehicles().get(0).getVMake());
 	}
 
 	@Test
 	public void deleteVehicleWithItsUsersAndTrips() throws Exception {
 		DataSourceVehicle db = db();
-		long vid = db.createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
-		long other = db.createComment("Golf", "VW", "2012", "1.4 L", "CD456", "8").getId();
+		long vid = db.createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long other = db.createVehicle("Golf", "VW", "2012", "1.4 L", "CD456", "8").getId();
 		long uid = db.createUser("Ann", "1000", "2026/7/1", vid).getUserID();
 		db.createTravel(uid, vid, "1000", "2026/7/1 8:0", "2026/7/1 9:0", "12", "Business", "Visit");
 		db.createUser("Bob", "500", "2026/7/1", other);
@@ -111,7 +111,7 @@ public class MainScreenTest {
 		choose(1);
 
 		assertEquals("1:Golf", firstRow(main.get()));
-		List<Vehicle> left = db.getAllComments();
+		List<Vehicle> left = db.getAllVehicles();
 		assertEquals(1, left.size());
 		assertEquals(0, db.getAllUser(vid).size());
 		assertEquals(0, db.getAllTravel(vid).size());
@@ -120,7 +120,7 @@ public class MainScreenTest {
 
 	@Test
 	public void tapOpensTheVehicleScreens() throws Exception {
-		long vid = db().createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long vid = db().createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		Activity main = Robolectric.buildActivity(LogBookActivity.class).setup().get();
 		Class<?>[] screens = { LogBookBusiness.class, LogBookHistory.class, LogBookExport.class };
 		for (int i = 0; i < screens.length; i++) {

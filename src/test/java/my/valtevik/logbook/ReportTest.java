@@ -32,7 +32,7 @@ public class ReportTest {
 	@Before
 	public void storeTrips() {
 		DataSourceVehicle db = db();
-		vid = db.createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		vid = db.createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		long ann = db.createUser("Ann", "1000", "2025/7/1", vid).getUserID();
 		long bob = db.createUser("Bob", "1000", "2026/7/1", vid).getUserID();
 		db.createTravel(ann, vid, "1012", "2026/7/1 8:0", "2026/7/1 9:0", "12.4", "Business", "Visit");

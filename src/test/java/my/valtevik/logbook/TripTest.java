@@ -57,7 +57,7 @@ public class TripTest {
 
 	@Test
 	public void addUserFromTheTripScreen() throws Exception {
-		long vid = db().createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long vid = db().createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		Activity trip = open(LogBookBusiness.class, vid);
 		click(trip, R.id.rec_add_users);
 		Activity form = follow(trip);
@@ -84,7 +84,7 @@ public class TripTest {
 	@Test
 	public void recordTripWithGpsDistance() throws Exception {
 		DataSourceVehicle db = db();
-		long vid = db.createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long vid = db.createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		db.createUser("Ann", "1000", "2026/7/1", vid);
 		Activity trip = open(LogBookBusiness.class, vid);
 		assertEquals("Ann", text(trip, R.id.rec_user_name));
@@ -124,7 +124,7 @@ public class TripTest {
 	@Test
 	public void saveTheStoppedTrip() throws Exception {
 		DataSourceVehicle db = db();
-		long vid = db.createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long vid = db.createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		long uid = db.createUser("Ann", "1000", "2026/7/1", vid).getUserID();
 		Travel t = db.createTravel(uid, vid, "1200.0", "2026/7/1 8:0", "2026/7/1 8:0", "0", "Private", "Shop");
 		Intent stop = new Intent(RuntimeEnvironment.getApplication(), LogbookTravel.class)
@@ -147,7 +147,7 @@ public class TripTest {
 	@Test
 	public void historyListsDeletesAndEditsTrips() throws Exception {
 		DataSourceVehicle db = db();
-		long vid = db.createComment("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
+		long vid = db.createVehicle("Corolla", "Toyota", "2010", "1.6 L", "AB123", "7").getId();
 		long uid = db.createUser("Ann", "1000", "2026/7/1", vid).getUserID();
 		db.createTravel(uid, vid, "1012", "2026/7/1 8:0", "2026/7/1 9:0", "12", "Business", "Visit");
 		db.createTravel(uid, vid, "1032", "2026/7/2 8:0", "2026/7/2 9:0", "20", "Private", "Shop");
