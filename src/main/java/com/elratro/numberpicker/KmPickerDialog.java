@@ -85,7 +85,7 @@ public class KmPickerDialog extends AlertDialog implements DialogInterface.OnCli
 		    	}
 	    	
 			mListener.onNumberset(getOdometer());
-			System.out.println(b.toString());;
+			System.out.println(b.toString());
 			}
 	}
 	
@@ -95,8 +95,7 @@ public class KmPickerDialog extends AlertDialog implements DialogInterface.OnCli
 	public void setOdometer(String odometer) {
 		// Double.valueOf throws NumberFormatException if the joined text is not a number, for
 		// example after the separator field has been edited.
-		double x = Double.valueOf(odometer);
-		this.odometer = x;
+		this.odometer = Double.valueOf(odometer);
 	}
 
 }

@@ -84,8 +84,7 @@ public class NumberPickerDialog extends AlertDialog implements DialogInterface.O
 	}
 	public void setOdometer(String odometer) {
 		// Throws NumberFormatException if the text is not numeric.
-		double x = Double.valueOf(odometer);
-		this.odometer = x;
+		this.odometer = Double.valueOf(odometer);
 	}
 
 }

@@ -103,8 +103,7 @@ public class LogBookActivity extends BaseActivity implements AdapterView.OnItemC
 				if(item==0){
 					Intent intent=new Intent(LogBookActivity.this,LogBookAddVehicleActivity.class);
 					// The edit flag is sent as a long of 1.
-					long edit=1;
-					intent.putExtra(Constant.EDITVEHICLE, edit);
+					intent.putExtra(Constant.EDITVEHICLE, 1L);
 					intent.putExtra(Constant.EDITDBVID, v.getId());
 					intent.putExtra(Constant.REGNO, v.getRegNo());
 					intent.putExtra(Constant.MODEL, v.getVModel());

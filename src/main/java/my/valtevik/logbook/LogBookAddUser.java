@@ -140,18 +140,12 @@ public class LogBookAddUser extends BaseActivity implements View.OnClickListener
 							mMonth = monthOfYear;
 							mDay = dayOfMonth;
 
-							int displayYear = mYear;
-
 							// DatePicker months are zero-based. A January pick arrives as 0 and is
 							// shown as 1. The text reads year/month/day with no zero padding.
-							int displayMonth = mMonth + 1;
-
-							int displayDay = mDay;
-
 							finacialYear.setText(new StringBuilder()
-									.append(displayYear).append("/")
-									.append(displayMonth).append("/")
-									.append(displayDay));
+									.append(mYear).append("/")
+									.append(mMonth + 1).append("/")
+									.append(mDay));
 
 						}
 					}, mYear, mMonth, mDay);

@@ -218,10 +218,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 								mMonth = monthOfYear;
 								mDay = dayOfMonth;
 
-								int y = mYear;
-								int m = (mMonth + 1);
-								int d = mDay;
-								rec_start_date.setText(y + "/" + m + "/" + d);
+								rec_start_date.setText(mYear + "/" + (mMonth + 1) + "/" + mDay);
 
 							}
 						}, mYear, mMonth, mDay).show();
@@ -238,10 +235,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 								mMonth = monthOfYear;
 								mDay = dayOfMonth;
 
-								int y = mYear;
-								int m = (mMonth + 1);
-								int d = mDay;
-								rec_end_date.setText(y + "/" + m + "/" + d);
+								rec_end_date.setText(mYear + "/" + (mMonth + 1) + "/" + mDay);
 
 							}
 						}, mYear, mMonth, mDay).show();
@@ -284,9 +278,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 								mHour = hourOfDay;
 								mMin = minute;
 
-								int h = mHour;
-								int m = mMin;
-								rec_end_time.setText(h + ":" + m);
+								rec_end_time.setText(mHour + ":" + mMin);
 
 							}
 						}, mHour, mMin, true).show();
@@ -303,9 +295,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 								mHour = hourOfDay;
 								mMin = minute;
 
-								int h = mHour;
-								int m = mMin;
-								rec_start_time.setText(h + ":" + m);
+								rec_start_time.setText(mHour + ":" + mMin);
 							}
 						}, mHour, mMin, true).show();
 				break;
@@ -341,9 +331,6 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 
 				String tvkm = rec_travelled.getText().toString();
 				String purpose = rec_purpose.getText().toString();
-				String type = travelType;
-				long uid = userID;
-				long vid = vID;
 
 				// Only one trip may run at a time. flag stays false from Start until Stop.
 				if (flag)
@@ -356,14 +343,14 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 							&& (ometer.length() != 0)
 							&& (stdate.length() != 0)
 							&& (rec_start_date.getText().toString().length() != 0)
-							&& (type.length() != 0) && (purpose.length() != 0)
+							&& (travelType.length() != 0) && (purpose.length() != 0)
 							&& !purpose.equalsIgnoreCase("PURPOSE/COMMENT")
 							&& !rec_start_date.getText().toString()
 									.equalsIgnoreCase("set date"))
 					{
 
-						travel = datasource.createTravel(uid, vid, ometer,
-								stdate, stpdate, tvkm, type, purpose);
+						travel = datasource.createTravel(userID, vID, ometer,
+								stdate, stpdate, tvkm, travelType, purpose);
 						// Stop is accepted only after this point, so travel is non-null when Stop
 						// reads it.
 						stopflag = true;

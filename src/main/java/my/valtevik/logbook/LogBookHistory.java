@@ -76,8 +76,7 @@ public class LogBookHistory extends BaseActivity implements AdapterView.OnItemCl
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		final int selectItem=position;
-		buildDialog(selectItem);
+		buildDialog(position);
 		return true;
 	}
 	
@@ -99,8 +98,7 @@ public class LogBookHistory extends BaseActivity implements AdapterView.OnItemCl
 		    	if(item==1){
 		    		Intent intent=new Intent(LogBookHistory.this,LogbookTravel.class);
 		    		// The edit flag is sent as a long of 1.
-		    		long edit=1;
-		    		intent.putExtra(Constant.TRAVELEDITBIT, edit);
+		    		intent.putExtra(Constant.TRAVELEDITBIT, 1L);
 		    		intent.putExtra(Constant.TRAVELEDITUID,v.getUID());
 		    		intent.putExtra(Constant.TRAVELEDITID,v.getID());
 		    		intent.putExtra(Constant.TRAVELEDITODOMETER,v.getStartOdometer());

@@ -170,11 +170,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 								mYear = year;
 								mMonth = month;
 								mDay = day;
-								int currentyear = mYear;
-								int currentmonth = mMonth + 1;
-								int currentday = mDay;
-								startdate.setText(currentyear + "/"
-										+ currentmonth + "/" + currentday);
+								startdate.setText(mYear + "/" + (mMonth + 1) + "/" + mDay);
 							}
 						}, mYear, mMonth, mDay);
 				datePickerDialog.show();
@@ -192,11 +188,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 							mYear = year;
 							mMonth = month;
 							mDay = day;
-							int currentyear = mYear;
-							int currentmonth = mMonth + 1;
-							int currentday = mDay;
-							stopdate.setText(currentyear + "/" + currentmonth
-									+ "/" + currentday);
+							stopdate.setText(mYear + "/" + (mMonth + 1) + "/" + mDay);
 						}
 					}, mYear, mMonth, mDay);
 			datePickerDialog.show();
@@ -290,10 +282,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 								// way.
 								mHour = hourOfDay;
 								mMin = minute;
-								int currenthour = mHour;
-								int currentminute = mMin;
-								starttime.setText(currenthour + ":"
-										+ currentminute);
+								starttime.setText(mHour + ":" + mMin);
 							}
 						}, mHour, mMin, true);
 				timePickerDialog.show();
@@ -308,9 +297,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 								int minute) {
 							mHour = hourOfDay;
 							mMin = minute;
-							int currenthour = mHour;
-							int currentminute = mMin;
-							endtime.setText(currenthour + ":" + currentminute);
+							endtime.setText(mHour + ":" + mMin);
 						}
 					}, mHour, mMin, true);
 			timePickerDialog.show();
