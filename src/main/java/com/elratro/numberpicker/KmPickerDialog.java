@@ -71,7 +71,7 @@ public class KmPickerDialog extends AlertDialog implements DialogInterface.OnCli
 		    	b.append (mNumberPicker2.getCurrent());
 		    	b.append (mNumberPicker4.getCurrent());
 		    	b.append (mNumberPicker5.getCurrent());
-		    	b.append(mNumberPicker3.getTe());
+		    	b.append(mNumberPicker3.getText());
 		    	b.append(mNumberPicker6.getCurrent());
 		    	
 		    	// Digits are joined in on-screen order, with the text field's content placed

@@ -35,7 +35,7 @@ public class NumberPicker2 extends LinearLayout {
 	/**
 	 * Returns whatever the field holds now, including any user edits.
 	 */
-	public String getTe() {
+	public String getText() {
 		return  mText.getText().toString();
 		
 	}

@@ -10,7 +10,7 @@ public class Vehicle {
 	private String VNo;
 	
 	/**
-	 * Created lazily by getSharedIstance and kept for the life of the class.
+	 * Created lazily by getSharedInstance and kept for the life of the class.
 	 */
 	private static Vehicle instance = null;
 	
@@ -18,7 +18,7 @@ public class Vehicle {
 	 * The first call creates the instance and later calls return the same object. The constructor
 	 * is still public, so other instances can exist too.
 	 */
-	public static Vehicle getSharedIstance() {
+	public static Vehicle getSharedInstance() {
 		if(instance == null) {
 			instance = new Vehicle();
 		}

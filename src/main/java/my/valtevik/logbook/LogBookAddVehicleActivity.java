@@ -247,7 +247,7 @@ public class LogBookAddVehicleActivity extends BaseActivity implements
 			} else {
 				// The shared Vehicle instance gets the form values before validation, so it holds
 				// them even when the form is incomplete.
-				Vehicle veh = Vehicle.getSharedIstance();
+				Vehicle veh = Vehicle.getSharedInstance();
 				veh.setVModel(v_mod);
 				veh.setVMake(v_mek);
 				veh.setVYear(v_yer);

@@ -47,7 +47,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 	private TextView rec_travelled;
 	private DataSourceVehicle datasource;
 	private TextView rec_purpose;
-	private RadioButton rec_busienss;
+	private RadioButton rec_business;
 	private RadioButton rec_private;
 	private Button rec_add_users;
 	private Button rec_stop;
@@ -103,7 +103,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 		rec_end_date = (TextView) findViewById(R.id.rec_end_date);
 		rec_travelled = (TextView) findViewById(R.id.rec_km_travelled);
 		rec_purpose = (TextView) findViewById(R.id.rec_purpose);
-		rec_busienss = (RadioButton) findViewById(R.id.rec_business);
+		rec_business = (RadioButton) findViewById(R.id.rec_business);
 		rec_private = (RadioButton) findViewById(R.id.rec_private);
 		rec_start = (Button) findViewById(R.id.rec_start);
 		rec_stop = (Button) findViewById(R.id.rec_stop);
@@ -143,7 +143,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 		rec_start_date.setOnClickListener(this);
 		rec_end_date.setOnClickListener(this);
 		rec_travelled.setOnClickListener(this);
-		rec_busienss.setOnClickListener(this);
+		rec_business.setOnClickListener(this);
 		rec_private.setOnClickListener(this);
 		rec_purpose.setOnClickListener(this);
 		rec_start.setOnClickListener(this);
@@ -304,17 +304,17 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 			// createTravel as the type, and LogBookExpenses compares types with Private and
 			// Business.
 			case R.id.rec_business:
-				if (rec_busienss.isChecked())
+				if (rec_business.isChecked())
 				{
 					rec_private.setChecked(false);
-					travelType = rec_busienss.getText().toString();
+					travelType = rec_business.getText().toString();
 				}
 				break;
 
 			case R.id.rec_private:
 				if (rec_private.isChecked())
 				{
-					rec_busienss.setChecked(false);
+					rec_business.setChecked(false);
 					travelType = rec_private.getText().toString();
 				}
 				System.out.println(rec_private.getText().toString());
@@ -407,7 +407,7 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 					stopflag = false;
 					flag = true;
 					Toast.makeText(this, "Stopped", Toast.LENGTH_SHORT).show();
-					rec_busienss.setChecked(false);
+					rec_business.setChecked(false);
 					rec_private.setChecked(false);
 					travelType = "";
 					rec_purpose.setText("PURPOSE/COMMENT");
@@ -530,15 +530,15 @@ public class LogBookBusiness extends BaseActivity implements View.OnClickListene
 	 */
 	private String getLastReading()
 	{
-		String uname = "";
+		String reading = "";
 
 		datasource.open();
 		List<Travel> t = datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
-		if (t.size() > 0) uname = t.get(t.size() - 1).getStartOdometer();
+		if (t.size() > 0) reading = t.get(t.size() - 1).getStartOdometer();
 
 		datasource.close();
 
-		return uname;
+		return reading;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 	private Button button;
 	private EditText fuelprice;
 	private EditText distanceperliter;
-	private TextView tottle;
+	private TextView total;
 	private DataSourceVehicle datasource;
 	private TextView privatevsbusiness;
 	private ListView listview;
@@ -45,7 +45,7 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 
 		listview = (ListView) findViewById(R.id.expense_listview);
 		button = (Button) findViewById(R.id.expense_button1);
-		tottle = (TextView) findViewById(R.id.expense_totle);
+		total = (TextView) findViewById(R.id.expense_totle);
 		privatevsbusiness = (TextView) findViewById(R.id.expense_pvtbus);
 		distanceperliter = (EditText) findViewById(R.id.expenses_editext2);
 		fuelprice = (EditText) findViewById(R.id.expenses_editext1);
@@ -97,18 +97,18 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 					// Cost is km / kmPerLiter * fuelPrice / 100, rounded half-up to two places.
 					// For example, 300 km at 12 per litre and a price of 250 gives 300 / 12 = 25,
 					// then 25 * 250 / 100 = 62.5.
-					tottle.setText(round((getTotalTravelExpense() / kmPerLiter)
+					total.setText(round((getTotalTravelKm() / kmPerLiter)
 							* fuelPrice / 100, 2, BigDecimal.ROUND_HALF_UP)
 							+ "");
 
 					// Only types equal to Private or Business, ignoring case, are counted, so P
 					// and B can add up to less than the total.
 					privatevsbusiness.setText("P-"
-							+ round((getTotalPrivateExpenses() / kmPerLiter)
+							+ round((getTotalPrivateKm() / kmPerLiter)
 									* fuelPrice / 100, 2,BigDecimal.ROUND_HALF_UP)
 							+ "  "
 							+ "B-"
-							+ round((getTotalBusinessExpenses() / kmPerLiter)
+							+ round((getTotalBusinessKm() / kmPerLiter)
 									* fuelPrice / 100, 2, BigDecimal.ROUND_HALF_UP));
 
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -131,7 +131,7 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 	/**
 	 * Every stored travel counts, and each TravelKM must parse as a number.
 	 */
-	private double getTotalTravelExpense()
+	private double getTotalTravelKm()
 	{
 		double totkm = 0.0;
 		List<Travel> travels = datasource.getAllTravel(getIntent().getLongExtra(
@@ -142,7 +142,7 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 		return totkm;
 	}
 
-	private double getTotalPrivateExpenses()
+	private double getTotalPrivateKm()
 	{
 		double totkm = 0.0;
 		List<Travel> travels = datasource.getAllTravel(getIntent().getLongExtra(
@@ -154,7 +154,7 @@ public class LogBookExpenses extends BaseActivity implements View.OnClickListene
 		return totkm;
 	}
 
-	private double getTotalBusinessExpenses()
+	private double getTotalBusinessKm()
 	{
 		double totkm = 0.0;
 		List<Travel> travels = datasource.getAllTravel(getIntent().getLongExtra(

@@ -19,12 +19,12 @@ import my.valtevik.pdf.PdfCreator;
  */
 public class LogBookPdfGnerator extends BaseActivity implements View.OnClickListener {
 	
-	private TextView userNmae;
+	private TextView userName;
 	private TextView date;
 	private TextView comment;
-	private Button gnerate;
+	private Button generate;
 	private Button cancel;
-	private DataSourceVehicle datasouce;
+	private DataSourceVehicle datasource;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -34,13 +34,13 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initializedUI() {
-		userNmae=(TextView)findViewById(R.id.pdf_text_username);
+		userName=(TextView)findViewById(R.id.pdf_text_username);
 		date=(TextView)findViewById(R.id.pdf_text_genrated_date);
 		comment=(TextView)findViewById(R.id.pdf_text_genrated_description);
-		gnerate=(Button)findViewById(R.id.pdf_text_button);
+		generate=(Button)findViewById(R.id.pdf_text_button);
 		cancel=(Button)findViewById(R.id.pdfonetravel_cancel);
-		gnerate.setOnClickListener(this);
-		userNmae.setOnClickListener(this);
+		generate.setOnClickListener(this);
+		userName.setOnClickListener(this);
 		date.setOnClickListener(this);
 		comment.setOnClickListener(this);
 		cancel.setOnClickListener(this);
@@ -50,7 +50,7 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 	protected void updateUI() {
 		// The three field texts are passed to generateAlltravelPdf in this order. All three must
 		// be non-empty; otherwise nothing is made and the screen stays open.
-		String fil=userNmae.getText().toString();
+		String fil=userName.getText().toString();
 		String pname=date.getText().toString();
 		String cre=comment.getText().toString();
 		if(fil!=null&&fil.length()!=0&&pname.length()!=0&&cre.length()!=0){
@@ -58,7 +58,7 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 			long id=getIntent().getLongExtra(Constant.VID, 0);
 			PdfCreator create=new PdfCreator();
 			create.generateAlltravelPdf(fil,pname,cre,this,id); 
-			Toast.makeText(this, userNmae.getText().toString()+"has Created in Myfiles", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, userName.getText().toString()+"has Created in Myfiles", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 	}
@@ -81,7 +81,7 @@ public class LogBookPdfGnerator extends BaseActivity implements View.OnClickList
 				@Override
 				public void onClick(View v) {
 					EditText text=(EditText) dil.findViewById(R.id.custome_dilog_text);
-					userNmae.setText(text.getText().toString());
+					userName.setText(text.getText().toString());
 					dil.dismiss();
 				}
 			}); 

@@ -28,7 +28,7 @@ public class LogBookSummary extends BaseActivity{
 	
 	private DataSourceVehicle datasource;
 	private Button back;
-	private TextView totla;
+	private TextView total;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class LogBookSummary extends BaseActivity{
 		finyr=(TextView)findViewById(R.id.textView11);
 		pvtkm=(TextView)findViewById(R.id.textView17);
 		buskm=(TextView)findViewById(R.id.textView19);
-		totla=(TextView)findViewById(R.id.textView21);
+		total=(TextView)findViewById(R.id.textView21);
 		back=(Button)findViewById(R.id.button1);
 		
 		
@@ -91,13 +91,13 @@ public class LogBookSummary extends BaseActivity{
 		}
 		stodo.setText(getFirstReading());
 		stpodo.setText(getLastReading());
-		pvtkm.setText(""+round(getTotalPrivateExpenses(),0,BigDecimal.ROUND_HALF_UP));
-		buskm.setText(""+round(getTotalBusinessExpenses(),0,BigDecimal.ROUND_HALF_UP));
-		totla.setText(""+round(getTotalTravelExpense(),0,BigDecimal.ROUND_HALF_UP));
+		pvtkm.setText(""+round(getTotalPrivateKm(),0,BigDecimal.ROUND_HALF_UP));
+		buskm.setText(""+round(getTotalBusinessKm(),0,BigDecimal.ROUND_HALF_UP));
+		total.setText(""+round(getTotalTravelKm(),0,BigDecimal.ROUND_HALF_UP));
 		
 	}
 	
-	private double getTotalTravelExpense(){
+	private double getTotalTravelKm(){
 		double totkm=0;
 		List<Travel> t=datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
 		for(int i=0;i<t.size();i++){
@@ -107,7 +107,7 @@ public class LogBookSummary extends BaseActivity{
 		return totkm;
 	}
 	
-	private double getTotalPrivateExpenses(){
+	private double getTotalPrivateKm(){
 		double totkm=0;
 		List<Travel> t=datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
 		for(int i=0;i<t.size();i++){
@@ -120,7 +120,7 @@ public class LogBookSummary extends BaseActivity{
 		return totkm;
 	}
 	
-	private double getTotalBusinessExpenses(){
+	private double getTotalBusinessKm(){
 		double totkm=0;
 		List<Travel> t=datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
 		for(int i=0;i<t.size();i++){
@@ -142,23 +142,23 @@ public class LogBookSummary extends BaseActivity{
 	}
 	
 	private String getLastReading(){
-		String uname="";
+		String reading="";
 		List<Travel> t=datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
 		if(t.size()>0){
 			// Uses the start odometer of the last travel in list order. Returns an empty string
 			// when there are no travels.
-			uname=t.get(t.size()-1).getStartOdometer();
+			reading=t.get(t.size()-1).getStartOdometer();
 		}
-		return uname;
+		return reading;
 	}
 	
 	private String getFirstReading(){
-		String uname="";
+		String reading="";
 		List<Travel> t=datasource.getAllTravel(getIntent().getLongExtra(Constant.VID, 0));
 		if(t.size()>0){
-			uname=t.get(0).getStartOdometer();
+			reading=t.get(0).getStartOdometer();
 		}
-		return uname;
+		return reading;
 	}
 
 }

@@ -41,9 +41,9 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 	private String end_date, t_km;
 
 	@Override
-	protected void onCreate(Bundle bandle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.travel_layout);
-		super.onCreate(bandle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 						&& sd.length() != 0 && ed.length() != 0
 						&& tkm.length() != 0 && et.length() != 0
 						&& st.length() != 0) {
-					// Date and time are joined with one space, the same form diveTimeAndDate
+					// Date and time are joined with one space, the same form splitDateAndTime
 					// splits apart when the travel is loaded for editing.
 					String fsttime = sd + " " + st;
 					String fstptime = ed + " " + et;
@@ -350,9 +350,9 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 		}
 		if (getIntent().hasExtra(Constant.STARTDATE)) {
 			String sd = getIntent().getExtras().getString(Constant.STARTDATE);
-			if (this.diveTimeAndDate(sd) != null) {
-				startdate.setText(this.diveTimeAndDate(sd)[0]);
-				starttime.setText(this.diveTimeAndDate(sd)[1]);
+			if (this.splitDateAndTime(sd) != null) {
+				startdate.setText(this.splitDateAndTime(sd)[0]);
+				starttime.setText(this.splitDateAndTime(sd)[1]);
 			}
 		}
 		if (getIntent().hasExtra(Constant.TYPE)) {
@@ -398,16 +398,16 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 			}
 			if (getIntent().hasExtra(Constant.TRAVELEDITSTARTDATE)) {
 				String sd = getIntent().getExtras().getString(Constant.TRAVELEDITSTARTDATE);
-				if (this.diveTimeAndDate(sd) != null) {
-					startdate.setText(this.diveTimeAndDate(sd)[0]);
-					starttime.setText(this.diveTimeAndDate(sd)[1]);
+				if (this.splitDateAndTime(sd) != null) {
+					startdate.setText(this.splitDateAndTime(sd)[0]);
+					starttime.setText(this.splitDateAndTime(sd)[1]);
 				}
 			}
 			if (getIntent().hasExtra(Constant.TRAVELEDITSTOPDATE)) {
 				String ed = getIntent().getExtras().getString(Constant.TRAVELEDITSTOPDATE);
-				if (this.diveTimeAndDate(ed) != null) {
-					stopdate.setText(this.diveTimeAndDate(ed)[0]);
-					endtime.setText(this.diveTimeAndDate(ed)[1]);
+				if (this.splitDateAndTime(ed) != null) {
+					stopdate.setText(this.splitDateAndTime(ed)[0]);
+					endtime.setText(this.splitDateAndTime(ed)[1]);
 				}
 			}
 			if (getIntent().hasExtra(Constant.TRAVELEDITPURPOSE)) {
@@ -423,7 +423,7 @@ public class LogbookTravel extends BaseActivity implements View.OnClickListener,
 	}
 
 	// splits "date time" into its date and time parts
-	private String[] diveTimeAndDate(String s) {
+	private String[] splitDateAndTime(String s) {
 		String[] dnt = null;
 		if (s != null) {
 			if (s.length() != 0) {
